@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private Fragment shown() {
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -51,10 +51,10 @@ public class MainActivityTest {
     @Test
     public void eachTermButtonShowsItsUnit() {
         for (int n = 1; n <= 5; n++) {
-            MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
-            fresh.findViewById(fresh.getResources().getIdentifier("btn_Wehda2" + n, "id", fresh.getPackageName())).performClick();
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click("btn_Wehda2" + n);
             idle();
-            assertEquals("Wehda2" + n + "_Frag", fresh.getSupportFragmentManager().findFragmentById(R.id.ContainerView).getClass().getSimpleName());
+            assertEquals("Wehda2" + n + "_Frag", shown().getClass().getSimpleName());
         }
     }
 
