@@ -192,6 +192,8 @@ public class Wehda21_Frag extends Fragment {
                             }
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                openActivity();
                             }
 
                             public void onAdShowedFullScreenContent() {

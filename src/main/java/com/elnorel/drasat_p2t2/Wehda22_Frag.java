@@ -208,6 +208,8 @@ public class Wehda22_Frag extends Fragment {
                             }
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                openActivity();
                             }
 
                             public void onAdShowedFullScreenContent() {

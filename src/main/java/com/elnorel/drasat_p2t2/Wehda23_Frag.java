@@ -229,6 +229,8 @@ public class Wehda23_Frag extends Fragment {
                             }
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                openActivity();
                             }
 
                             public void onAdShowedFullScreenContent() {

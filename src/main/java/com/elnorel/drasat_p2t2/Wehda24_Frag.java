@@ -196,6 +196,8 @@ public class Wehda24_Frag extends Fragment {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        mInterstitialAd = null;
+                        openActivity();
                     }
 
 

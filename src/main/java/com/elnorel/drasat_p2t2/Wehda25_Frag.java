@@ -170,6 +170,8 @@ public class Wehda25_Frag extends Fragment {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        mInterstitialAd = null;
+                        openActivity();
                     }
 
 

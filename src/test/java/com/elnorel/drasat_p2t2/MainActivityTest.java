@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The app's jobs, each driven through MainActivity by its real buttons. */
@@ -111,6 +112,21 @@ public class MainActivityTest {
         assertTrue(shown() instanceof Wehda24_Frag);
         idle();
         pdfPages("43.pdf");
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensItsPdf() {
+        for (int n = 1; n <= 5; n++) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            click("btn_Wehda2" + n);
+            idle();
+            controller.pause();
+            click("btn_Wehda2" + n + "1_Exp");
+            idle();
+            controller.resume();
+            pdfPages(n + "1.pdf");
+        }
     }
 
     @Test
