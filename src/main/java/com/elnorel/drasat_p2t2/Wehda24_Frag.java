@@ -44,7 +44,7 @@ public class Wehda24_Frag extends Fragment {
         ///////////////////////////////Ad////////////////////////////////
         loadAd();
         ////////////////////////////Explanation////////////////////////////////
-        bt_wehda241_Exp = (ImageButton) v.findViewById(R.id.btn_Wehda241_Exp);
+        bt_wehda241_Exp = v.findViewById(R.id.btn_Wehda241_Exp);
         // With an ad ready, navigation waits for onAdDismissedFullScreenContent, which reads
         // KeyNameVal. The value is set here, before the user can close the ad. With no ad, the PDF
         // opens at once.
@@ -57,7 +57,7 @@ public class Wehda24_Frag extends Fragment {
                 openActivity();
             }
         });
-        bt_wehda242_Exp = (ImageButton) v.findViewById(R.id.btn_Wehda242_Exp);
+        bt_wehda242_Exp = v.findViewById(R.id.btn_Wehda242_Exp);
         bt_wehda242_Exp.setOnClickListener(v -> {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
@@ -69,7 +69,7 @@ public class Wehda24_Frag extends Fragment {
             }
 
         });
-        bt_wehda243_Exp = (ImageButton) v.findViewById(R.id.btn_Wehda243_Exp);
+        bt_wehda243_Exp = v.findViewById(R.id.btn_Wehda243_Exp);
         bt_wehda243_Exp.setOnClickListener(v -> {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
@@ -83,7 +83,7 @@ public class Wehda24_Frag extends Fragment {
         });
 
         ////////////////////////////Vedio////////////////////////////////
-        bt_wehda241_Ved = (ImageButton) v.findViewById(R.id.btn_Wehda241_Ved);
+        bt_wehda241_Ved = v.findViewById(R.id.btn_Wehda241_Ved);
         // MainVideoView is resolved with Class.forName, so ClassName must be the fully qualified
         // name here.
         bt_wehda241_Ved.setOnClickListener(v -> {
@@ -94,7 +94,7 @@ public class Wehda24_Frag extends Fragment {
 
 
         });
-        bt_wehda242_Ved = (ImageButton) v.findViewById(R.id.btn_Wehda242_Ved);
+        bt_wehda242_Ved = v.findViewById(R.id.btn_Wehda242_Ved);
         bt_wehda242_Ved.setOnClickListener(v -> {
             //When click on videos icon
             ClassName = "com.elnorel.drasat_p2t2.MainVideoView";
@@ -103,7 +103,7 @@ public class Wehda24_Frag extends Fragment {
 
 
         });
-        bt_wehda243_Ved = (ImageButton) v.findViewById(R.id.btn_Wehda243_Ved);
+        bt_wehda243_Ved = v.findViewById(R.id.btn_Wehda243_Ved);
         bt_wehda243_Ved.setOnClickListener(v -> {
             //When click on videos icon
             ClassName = "com.elnorel.drasat_p2t2.MainVideoView";
@@ -113,7 +113,7 @@ public class Wehda24_Frag extends Fragment {
 
         });
         ///////////////////////////////////////////////////////
-        bt_back_Wehda24 = (ImageButton) v.findViewById(R.id.btn_back_Wehda24);
+        bt_back_Wehda24 = v.findViewById(R.id.btn_back_Wehda24);
         // openFragment prefixes the package itself, so only the simple class name is given here,
         // unlike the video path.
         bt_back_Wehda24.setOnClickListener(v -> {

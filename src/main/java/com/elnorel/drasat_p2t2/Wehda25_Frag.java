@@ -45,7 +45,7 @@ public class Wehda25_Frag extends Fragment {
         ///////////////////////////////Ad////////////////////////////////
         loadAd();
         ////////////////////////////Explanation////////////////////////////////
-        bt_wehda251_Exp = (ImageButton) v.findViewById(R.id.btn_Wehda251_Exp);
+        bt_wehda251_Exp = v.findViewById(R.id.btn_Wehda251_Exp);
         // When an ad is shown, the PDF opens later from onAdDismissedFullScreenContent. That
         // callback reads KeyNameVal, which is set here before the ad can be closed.
         bt_wehda251_Exp.setOnClickListener(v -> {
@@ -57,7 +57,7 @@ public class Wehda25_Frag extends Fragment {
                 openActivity();
             }
         });
-        bt_wehda252_Exp = (ImageButton) v.findViewById(R.id.btn_Wehda252_Exp);
+        bt_wehda252_Exp = v.findViewById(R.id.btn_Wehda252_Exp);
         bt_wehda252_Exp.setOnClickListener(v -> {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
@@ -72,7 +72,7 @@ public class Wehda25_Frag extends Fragment {
 
 
         ////////////////////////////Vedio////////////////////////////////
-        bt_wehda251_Ved = (ImageButton) v.findViewById(R.id.btn_Wehda251_Ved);
+        bt_wehda251_Ved = v.findViewById(R.id.btn_Wehda251_Ved);
         // Class.forName needs the fully qualified name on this path.
         bt_wehda251_Ved.setOnClickListener(v -> {
             //When click on videos icon
@@ -82,7 +82,7 @@ public class Wehda25_Frag extends Fragment {
 
 
         });
-        bt_wehda252_Ved = (ImageButton) v.findViewById(R.id.btn_Wehda252_Ved);
+        bt_wehda252_Ved = v.findViewById(R.id.btn_Wehda252_Ved);
         bt_wehda252_Ved.setOnClickListener(v -> {
             //When click on videos icon
             ClassName = "com.elnorel.drasat_p2t2.MainVideoView";
@@ -92,7 +92,7 @@ public class Wehda25_Frag extends Fragment {
 
         });
         ///////////////////////////////////////////////////////
-        bt_back_Wehda25 = (ImageButton) v.findViewById(R.id.btn_back_Wehda25);
+        bt_back_Wehda25 = v.findViewById(R.id.btn_back_Wehda25);
         // openFragment adds the package prefix, so only "Term2_Frag" is given here.
         bt_back_Wehda25.setOnClickListener(v -> {
             ClassName = "Term2_Frag";
