@@ -65,7 +65,7 @@ public class Wehda21_Frag extends Fragment {
                 KeyNameVal = "11.pdf";
             } else {
                 KeyNameVal = "11.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda212_Exp = v.findViewById(R.id.btn_Wehda212_Exp);
@@ -75,7 +75,7 @@ public class Wehda21_Frag extends Fragment {
                 KeyNameVal = "12.pdf";
             } else {
                 KeyNameVal = "12.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda213_Exp = v.findViewById(R.id.btn_Wehda213_Exp);
@@ -85,7 +85,7 @@ public class Wehda21_Frag extends Fragment {
                 KeyNameVal = "13.pdf";
             } else {
                 KeyNameVal = "13.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
 
@@ -160,14 +160,14 @@ public class Wehda21_Frag extends Fragment {
      * Replaces this screen with PdfView_Frag and passes the file name under "keyName". No
      * back-stack entry is added, so the fragment manager cannot pop back here.
      */
-    private void openActivity() {
+    private void openPdfFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         PdfView_Frag myClassFragment = new PdfView_Frag();
         myClassFragment.setArguments(bundle);
         fm.beginTransaction().replace(R.id.ContainerView, myClassFragment).commit();
-    }// Method of openActivity.
+    }// Method of openPdfFragment.
 
 
     // InterstitialAd:
@@ -188,12 +188,12 @@ public class Wehda21_Frag extends Fragment {
 
                             // Opens the PDF whose name was set when the ad was shown.
                             public void onAdDismissedFullScreenContent() {
-                                openActivity();
+                                openPdfFragment();
                             }
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
-                                openActivity();
+                                openPdfFragment();
                             }
 
                             public void onAdShowedFullScreenContent() {

@@ -65,7 +65,7 @@ public class Wehda22_Frag extends Fragment {
                 KeyNameVal = "21.pdf";
             } else {
                 KeyNameVal = "21.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda222_Exp = v.findViewById(R.id.btn_Wehda222_Exp);
@@ -75,7 +75,7 @@ public class Wehda22_Frag extends Fragment {
                 KeyNameVal = "22.pdf";
             } else {
                 KeyNameVal = "22.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda223_Exp = v.findViewById(R.id.btn_Wehda223_Exp);
@@ -85,7 +85,7 @@ public class Wehda22_Frag extends Fragment {
                 KeyNameVal = "23.pdf";
             } else {
                 KeyNameVal = "23.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda224_Exp = v.findViewById(R.id.btn_Wehda224_Exp);
@@ -95,7 +95,7 @@ public class Wehda22_Frag extends Fragment {
                 KeyNameVal = "24.pdf";
             } else {
                 KeyNameVal = "24.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
 
@@ -176,14 +176,14 @@ public class Wehda22_Frag extends Fragment {
      * Replaces this fragment with PdfView_Frag and passes the chosen file name as "keyName".
      * Nothing is added to the back stack.
      */
-    private void openActivity() {
+    private void openPdfFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         PdfView_Frag myClassFragment = new PdfView_Frag();
         myClassFragment.setArguments(bundle);
         fm.beginTransaction().replace(R.id.ContainerView, myClassFragment).commit();
-    }// Method of openActivity.
+    }// Method of openPdfFragment.
 
 
     // InterstitialAd:
@@ -204,12 +204,12 @@ public class Wehda22_Frag extends Fragment {
 
                             // Opens the PDF picked before the ad appeared.
                             public void onAdDismissedFullScreenContent() {
-                                openActivity();
+                                openPdfFragment();
                             }
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
-                                openActivity();
+                                openPdfFragment();
                             }
 
                             public void onAdShowedFullScreenContent() {

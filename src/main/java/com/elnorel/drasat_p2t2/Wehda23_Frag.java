@@ -69,7 +69,7 @@ public class Wehda23_Frag extends Fragment {
                 KeyNameVal = "31.pdf";
             } else {
                 KeyNameVal = "31.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda232_Exp = v.findViewById(R.id.btn_Wehda232_Exp);
@@ -79,7 +79,7 @@ public class Wehda23_Frag extends Fragment {
                 KeyNameVal = "32.pdf";
             } else {
                 KeyNameVal = "32.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda233_Exp = v.findViewById(R.id.btn_Wehda233_Exp);
@@ -89,7 +89,7 @@ public class Wehda23_Frag extends Fragment {
                 KeyNameVal = "33.pdf";
             } else {
                 KeyNameVal = "33.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda234_Exp = v.findViewById(R.id.btn_Wehda234_Exp);
@@ -99,7 +99,7 @@ public class Wehda23_Frag extends Fragment {
                 KeyNameVal = "34.pdf";
             } else {
                 KeyNameVal = "34.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda235_Exp = v.findViewById(R.id.btn_Wehda235_Exp);
@@ -109,7 +109,7 @@ public class Wehda23_Frag extends Fragment {
                 KeyNameVal = "35.pdf";
             } else {
                 KeyNameVal = "35.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
 
@@ -197,14 +197,14 @@ public class Wehda23_Frag extends Fragment {
      * "keyName". The transaction is not added to the back stack, so the fragment manager cannot
      * return here by popping.
      */
-    private void openActivity() {
+    private void openPdfFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         PdfView_Frag myClassFragment = new PdfView_Frag();
         myClassFragment.setArguments(bundle);
         fm.beginTransaction().replace(R.id.ContainerView, myClassFragment).commit();
-    }// Method of openActivity.
+    }// Method of openPdfFragment.
 
 
     // InterstitialAd:
@@ -225,12 +225,12 @@ public class Wehda23_Frag extends Fragment {
 
                             // Opens the PDF chosen when the ad was triggered.
                             public void onAdDismissedFullScreenContent() {
-                                openActivity();
+                                openPdfFragment();
                             }
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
-                                openActivity();
+                                openPdfFragment();
                             }
 
                             public void onAdShowedFullScreenContent() {

@@ -54,7 +54,7 @@ public class Wehda24_Frag extends Fragment {
                 KeyNameVal = "41.pdf";
             } else {
                 KeyNameVal = "41.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda242_Exp = v.findViewById(R.id.btn_Wehda242_Exp);
@@ -64,7 +64,7 @@ public class Wehda24_Frag extends Fragment {
                 KeyNameVal = "42.pdf";
             } else {
                 KeyNameVal = "42.pdf";
-                openActivity();
+                openPdfFragment();
 
             }
 
@@ -76,7 +76,7 @@ public class Wehda24_Frag extends Fragment {
                 KeyNameVal = "43.pdf";
             } else {
                 KeyNameVal = "43.pdf";
-                openActivity();
+                openPdfFragment();
 
             }
 
@@ -160,7 +160,7 @@ public class Wehda24_Frag extends Fragment {
         }
     }
 
-    private void openActivity() {
+    private void openPdfFragment() {
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);
         // PdfView_Frag receives the file name, such as "41.pdf", under the "keyName" argument.
@@ -188,7 +188,7 @@ public class Wehda24_Frag extends Fragment {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Opens the PDF named by whichever explanation button was tapped last.
-                        openActivity();
+                        openPdfFragment();
 
 
                     }
@@ -197,7 +197,7 @@ public class Wehda24_Frag extends Fragment {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
-                        openActivity();
+                        openPdfFragment();
                     }
 
 

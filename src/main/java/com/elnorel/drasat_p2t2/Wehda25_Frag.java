@@ -54,7 +54,7 @@ public class Wehda25_Frag extends Fragment {
                 KeyNameVal = "51.pdf";
             } else {
                 KeyNameVal = "51.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
         bt_wehda252_Exp = v.findViewById(R.id.btn_Wehda252_Exp);
@@ -64,7 +64,7 @@ public class Wehda25_Frag extends Fragment {
                 KeyNameVal = "52.pdf";
             } else {
                 KeyNameVal = "52.pdf";
-                openActivity();
+                openPdfFragment();
 
             }
 
@@ -135,7 +135,7 @@ public class Wehda25_Frag extends Fragment {
         }
     }
 
-    private void openActivity() {
+    private void openPdfFragment() {
         Bundle bundle = new Bundle();
         // The PDF file name, such as "51.pdf", is passed under the "keyName" argument.
         bundle.putString("keyName", KeyNameVal);
@@ -162,7 +162,7 @@ public class Wehda25_Frag extends Fragment {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Uses the KeyNameVal set by the last explanation tap.
-                        openActivity();
+                        openPdfFragment();
 
 
                     }
@@ -171,7 +171,7 @@ public class Wehda25_Frag extends Fragment {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
-                        openActivity();
+                        openPdfFragment();
                     }
 
 
